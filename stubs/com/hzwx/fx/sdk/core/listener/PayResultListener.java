@@ -1,0 +1,8 @@
+/* Stand-in for the Fx SDK (the game publisher's SDK, served by no registry): only what this app calls. */
+package com.hzwx.fx.sdk.core.listener;
+
+import com.hzwx.fx.sdk.core.entity.FxPayResult;
+
+public interface PayResultListener {
+  void finish(FxPayResult result, String msg);
+}
