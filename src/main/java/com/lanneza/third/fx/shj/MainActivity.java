@@ -415,6 +415,7 @@ public class MainActivity extends AppCompatActivity implements LoginCallback {
                   acct.getUserId(), acct.getUserName());
             } catch (Exception e) {
               e.printStackTrace();
+              throw e;
             }
           }
 

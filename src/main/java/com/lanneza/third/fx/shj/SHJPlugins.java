@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 
@@ -166,8 +167,8 @@ public class SHJPlugins extends AbstractPlatformInterface {
                 Log.i(TAG, "init Succ");
                 FxUserBean.getInstance().setIsInit(true);
                 isInit = true;
-                // Only success reaches initCallback. On failure isInit is cleared and nothing else
-                // is called.
+                // Only success reaches initCallback, which has no failure call. On failure isInit
+                // is cleared, the user is told, and login reports a failure.
                 initCallback.initFinish();
             }
 
@@ -175,6 +176,7 @@ public class SHJPlugins extends AbstractPlatformInterface {
             public void onFailed(String msg, String code) {
                 isInit = false;
                 Log.e(TAG, "init Failed");
+                WXGameAppUtils.runInUiThread(() -> Toast.makeText(activity, "初始化失败：" + msg, Toast.LENGTH_SHORT).show());
             }
         });
 
@@ -266,10 +268,13 @@ public class SHJPlugins extends AbstractPlatformInterface {
         this.mActivity = activity;
 
         WXGameAppUtils.runInUiThread(() -> {
-            // Before init has finished, the login request is dropped and no LoginCallback result
-            // is sent.
+            // Before init has finished, the login request is dropped and LoginCallback gets a
+            // failure.
             if (!isInit) {
                 Log.e(TAG, "login: 请先初始化");
+                if (accountCallBackLister != null) {
+                    accountCallBackLister.loginResult(FxResult.FAILURE, null, "请先初始化", false);
+                }
                 return;
             }
             User.getInstance().login(activity);

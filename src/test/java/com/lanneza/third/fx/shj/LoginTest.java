@@ -2,12 +2,10 @@ package com.lanneza.third.fx.shj;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.widget.EditText;
@@ -22,7 +20,6 @@ import com.quicksdk.entity.UserInfo;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,11 +98,13 @@ public class LoginTest extends AppTest {
 
   @Test
   public void pluginRules() throws Exception {
-    // Login before init is dropped.
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    Dialog privacy = dialog();
+    // A failed init is shown, and a login after it reports a failure.
+    metaData("Product_Code", "");
+    MainActivity activity = started();
+    assertTrue(ShadowToast.getTextOfLatestToast().startsWith("初始化失败"));
     click(activity, R.id.btn_login);
-    assertSame(privacy, dialog());
+    assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+    metaData("Product_Code", "demo_product_code");
 
     // The login token: token__ml__uid__ml__channel, the channel from the extras, else quick_channelId.
     activity = started();
