@@ -245,8 +245,8 @@ public class MainActivity extends AppCompatActivity implements LoginCallback {
     info.setServerCreatedTime(new Date(System.currentTimeMillis()));
     info.setTurnLevel(0);
 
-    TextInputLayout ls = findViewById(R.id.edit_level);
-    Editable text = ls.getEditText().getText();
+    TextInputLayout levelInput = findViewById(R.id.edit_level);
+    Editable text = levelInput.getEditText().getText();
     if (text != null) {
       String str = text.toString();
       if (!TextUtils.isEmpty(str)) {
@@ -277,26 +277,26 @@ public class MainActivity extends AppCompatActivity implements LoginCallback {
   private void switchSdkConfig(DebugConfig debugConfig) {
     List<Config> configList = debugConfig.getDebugConfigSet();
     int index = 0;
-    ArrayAdapter<Config> fxSdkInfoArrayAdapter =
+    ArrayAdapter<Config> configArrayAdapter =
         new ArrayAdapter<>(this, android.R.layout.simple_spinner_item,
             configList.toArray(new Config[0]));
-    for (int i = 0; i < fxSdkInfoArrayAdapter.getCount(); i++) {
-      Config item = fxSdkInfoArrayAdapter.getItem(i);
+    for (int i = 0; i < configArrayAdapter.getCount(); i++) {
+      Config item = configArrayAdapter.getItem(i);
       Config defaultConfig = debugConfig.getConfig();
       if (defaultConfig.getConfig().equals(item.getConfig())) {
         index = i;
         break;
       }
     }
-    fxSdkInfoArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+    configArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     Spinner spinner = new Spinner(this);
-    spinner.setAdapter(fxSdkInfoArrayAdapter);
+    spinner.setAdapter(configArrayAdapter);
     spinner.setSelection(index);
     new AlertDialog.Builder(this)
         .setView(spinner)
         .setTitle("环境切换（切换后需要重新启动）")
         .setPositiveButton("确认切换并退出应用", (dialogInterface, i) -> {
-          Config config = fxSdkInfoArrayAdapter.getItem(spinner.getSelectedItemPosition());
+          Config config = configArrayAdapter.getItem(spinner.getSelectedItemPosition());
           if (config.getConfig().equals(debugConfig.getConfig().getConfig())) {
             Toast.makeText(MainActivity.this, "配置没有变化", Toast.LENGTH_SHORT).show();
             return;
@@ -335,8 +335,8 @@ public class MainActivity extends AppCompatActivity implements LoginCallback {
     // 支付回调地址
     payParams.setNotifyUrl(FxGlobalUtil.instance().getHost() + "pay/demoNotify");
 
-    TextInputLayout ls = findViewById(R.id.edit_money);
-    Editable text = ls.getEditText().getText();
+    TextInputLayout moneyInput = findViewById(R.id.edit_money);
+    Editable text = moneyInput.getEditText().getText();
     if (text != null) {
       String str = text.toString();
       if (!TextUtils.isEmpty(str)) {
