@@ -237,9 +237,9 @@ public class MainActivity extends AppCompatActivity implements LoginCallback {
     info.setServerName("中国移动");
     info.setLevel(10);
     info.setGuild("斧头帮");
-    info.setMoney(BigDecimal.valueOf(0));
+    info.setMoney(BigDecimal.ZERO);
     info.setBattlePower(0L);
-    info.setTotalRecharge(BigDecimal.valueOf(0));
+    info.setTotalRecharge(BigDecimal.ZERO);
     info.setVipLevel(1);
 
     info.setServerCreatedTime(new Date(System.currentTimeMillis()));
