@@ -681,9 +681,9 @@ public class SHJPlugins extends AbstractPlatformInterface {
         try {
             // Example: "648" fen gives 6.48 yuan, and "12.5" gives 0.13 after HALF_UP rounding.
             // Null or non-numeric text throws inside the try, so the method returns 0.
-            BigDecimal amountDouble = new BigDecimal(moneyStr);
-            BigDecimal fen = new BigDecimal("100");
-            money = amountDouble.divide(fen, 2, RoundingMode.HALF_UP).doubleValue();
+            BigDecimal fenAmount = new BigDecimal(moneyStr);
+            BigDecimal fenPerYuan = new BigDecimal("100");
+            money = fenAmount.divide(fenPerYuan, 2, RoundingMode.HALF_UP).doubleValue();
         } catch (Exception e) {
             e.printStackTrace();
         }
